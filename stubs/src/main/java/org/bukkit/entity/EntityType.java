@@ -2,5 +2,5 @@
 package org.bukkit.entity;
 
 public enum EntityType {
-    PILLAGER, VINDICATOR, RAVAGER, EVOKER
+    PILLAGER, VINDICATOR, RAVAGER, EVOKER, PLAYER, VILLAGER
 }
